@@ -40,8 +40,8 @@ public class Adapter {
 	}
 	private static Application _application;
 	
-	public void onCreate(int i, Application application){
-        switch (i) {
+	public void onCreate(int carrier, Application application){
+        switch (carrier) {
 		case 1:
 			  _adapterFactory = new MiguAdapter();
 			break;
@@ -59,13 +59,13 @@ public class Adapter {
         SDKCore.registerEnvironment(application);
 	}
 
-	private static void notifyError(int i, String s) {
+	private static void notifyError(int code, String message) {
 			try {
 					JSONObject object = new JSONObject();
-					object.put("code", i);
-					object.put("message", s);
+					object.put("code", code);
+					object.put("message", message);
 			} catch (Exception e) {
-				Log.e("sdk", (new StringBuilder()).append("Call Unity ErrorResponse CallBack Error:").append(e.getMessage()).toString());
+				Log.e("sdk", "Call Unity ErrorResponse CallBack Error:" + e.getMessage());
 			}
 	}
 	
@@ -135,8 +135,8 @@ public class Adapter {
 		// 创建初始化参数
 		Bundle initData = new Bundle();
 			UCGameSdk.defaultSdk().init(UnityPlayer.currentActivity, initData);
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 	  public void loginSDK() {
@@ -171,8 +171,7 @@ public class Adapter {
 				payIntent.putExtra("pay_code", payCode);
 				break;
 			case 2:
-				String payCode0 = id;
-				payIntent.putExtra("pay_code", payCode0);
+				payIntent.putExtra("pay_code", id);
 				break;
 			default:
 				
