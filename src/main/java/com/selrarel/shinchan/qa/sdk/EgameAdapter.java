@@ -26,10 +26,9 @@ public class EgameAdapter implements IAdapter {
 	}
 
 	@Override
-	public void pay(String orderId, String id) {
+	public void pay(final String orderId, String id) {
 		int num = Integer.parseInt(id);
 		String payCode = "TOOL"+num;
-		final String order  = orderId;
 		HashMap<String,String> payParams=new HashMap<String,String>();
 		payParams.put("toolsAlias", payCode);
 		payParams.put("priority", "sms");
@@ -38,18 +37,18 @@ public class EgameAdapter implements IAdapter {
 			@Override
 			public void paySuccess(Map<String, String> params) {
 
-				UnityPlayer.UnitySendMessage("AB_SDK", "MiguPayResult", 1+ "|" + order);
+				UnityPlayer.UnitySendMessage("AB_SDK", "MiguPayResult", 1+ "|" + orderId);
 				
 			}
 			
 			@Override
 			public void payFailed(Map<String, String> params, int errorInt){
-				UnityPlayer.UnitySendMessage("AB_SDK", "MiguPayResult", 2 + "|" + order);
+				UnityPlayer.UnitySendMessage("AB_SDK", "MiguPayResult", 2 + "|" + orderId);
 			}
 			
 			@Override
 			public void payCancel(Map<String, String> params) {
-				UnityPlayer.UnitySendMessage("AB_SDK", "MiguPayResult", 3+ "|" + order );
+				UnityPlayer.UnitySendMessage("AB_SDK", "MiguPayResult", 3+ "|" + orderId );
 			}
 		});
 	}

@@ -15,8 +15,8 @@ public class MiguAdapter implements IAdapter {
 		GameInterface.setActivateFlag(tag, flag);
 	}
 	
-	public static boolean getActivateFlag(String tracker){
-		return GameInterface.getActivateFlag(tracker);
+	public static boolean getActivateFlag(String tag){
+		return GameInterface.getActivateFlag(tag);
 	}
 	@Override
 	public void onCreate(Application application) {
@@ -28,16 +28,14 @@ public class MiguAdapter implements IAdapter {
 	}
 
 	@Override
-	public void pay(String orderId, String id) {
-	final	String gameid = id;
-		String gameUa1 = String.format("%016d", Integer.parseInt(orderId));
-		final String arg1 = orderId;
-		GameInterface.doBilling(UnityPlayer.currentActivity, true, !"006".equals(gameid), gameid, gameUa1, new GameInterface.IPayCallback()
+	public void pay(final String orderId, String id) {
+		String cpParam = String.format("%016d", Integer.parseInt(orderId));
+		GameInterface.doBilling(UnityPlayer.currentActivity, true, !"006".equals(id), id, cpParam, new GameInterface.IPayCallback()
 			{   
 				@Override
 				public void onResult(int resultCode, String billingIndex,
-						Object s) {
-					UnityPlayer.UnitySendMessage("AB_SDK", "MiguPayResult", resultCode+ "|" + arg1);
+						Object obj) {
+					UnityPlayer.UnitySendMessage("AB_SDK", "MiguPayResult", resultCode+ "|" + orderId);
 				}
 
 			});
