@@ -32,16 +32,16 @@ public class PaySDKListener implements SDKCallbackListener{
     @Override
     public void onSuccessful(int flag, Response response)
     {
-        int resultStatus = response.getType();
+        int type = response.getType();
         
-        if (resultStatus == 100)
+        if (type == 100)
         {
         	Message msg = new Message();
             msg.what = 1;
             mHandler.sendMessage(msg);
             Log.d(TAG, "支付初始化成功，可以调用支付接口了");
         }
-        else if (resultStatus == 101)
+        else if (type == 101)
         {
         	response.setMessage("00");
         	
