@@ -2,8 +2,6 @@ package com.selrarel.shinchan.qa.sdk;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
@@ -16,18 +14,13 @@ import cn.uc.paysdk.SDKCore;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
  * The start: plays the part of the Unity engine and the game's Unity scripts, under Robolectric.
  * Run alone with: mvn -q test -Dtest=UnityHostExample
  */
-@RunWith(RobolectricTestRunner.class)
-public class UnityHostExample {
+public class UnityHostExample extends UnityTestBase {
 
 	@Test
 	public void run() {
@@ -49,9 +42,9 @@ public class UnityHostExample {
 			factory.onPause();
 			factory.onResume();
 			factory.Exit(run);
-			answer(DialogInterface.BUTTON_NEGATIVE);
+			answerAloud(DialogInterface.BUTTON_NEGATIVE);
 			factory.Exit(run);
-			answer(DialogInterface.BUTTON_POSITIVE);
+			answerAloud(DialogInterface.BUTTON_POSITIVE);
 		}
 		startGame();
 		adapter.init();
@@ -67,30 +60,24 @@ public class UnityHostExample {
 		}));
 		idle();
 		adapter.logout();
-		answer(DialogInterface.BUTTON_NEGATIVE);
+		answerAloud(DialogInterface.BUTTON_NEGATIVE);
 		adapter.logout();
-		answer(DialogInterface.BUTTON_POSITIVE);
+		answerAloud(DialogInterface.BUTTON_POSITIVE);
 		System.out.println("example: the game's activity finishing " + UnityPlayer.currentActivity.isFinishing());
 	}
 
-	/** What the engine does: builds the game's activity on a device with a SIM. */
-	private static void startGame() {
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+	/** What the engine does: builds the game's activity, here on a device with a SIM. */
+	@Override
+	public void startGame() {
+		super.startGame();
 		shadowOf(activity.getSystemService(TelephonyManager.class)).setSubscriberId("460030123456789");
-		UnityPlayer.currentActivity = activity;
 	}
 
 	/** The player answers the exit dialog, if one is open. */
-	private static void answer(int button) {
-		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) {
-			System.out.println("example: the player answers " + dialog.getButton(button).getText());
-			dialog.getButton(button).performClick();
+	private static void answerAloud(int button) {
+		if (openDialog() != null) {
+			System.out.println("example: the player answers " + openDialog().getButton(button).getText());
+			answer(button);
 		}
-		idle();
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 }
